@@ -152,7 +152,6 @@ public class Game extends BaseGameActivity implements View.OnTouchListener {
 	public synchronized void onResumeGame() {
 		super.onResumeGame();
 		
-		SoundClass.getInstance().theme_music.play();
 		if (getSharedPreferences().getInt("soundInfo", 0) != 1) {
 			this.getEngine().getSoundManager().setMasterVolume(0.99f);
 			this.getEngine().getMusicManager().setMasterVolume(0.1f);

@@ -77,7 +77,8 @@ public class ShapeScene extends Scene {
 				if(e.isActionDown())
 				{
 
-					// counter is 0 until the oven cover animation finishes and sets it to 1. The
+					// counter is 0 until the oven cover animation finishes, or the tray has baked,
+					// and sets it to 1. The
 					// first tap builds the oven; a tap after that opens the cut burger scene. The
 					// counter 0 branch leaves counter unchanged, so one tap never runs both
 					// branches.
@@ -418,6 +419,9 @@ public class ShapeScene extends Scene {
 								ovenCover.setVisible(false);
 								oven.animate(new long []{100}, new int []{5});
 								next_arrow.setScale(1);
+								// The tray's cover animation replaced the first one, so the
+								// arrow leads on from here too.
+								counter =1;
 							}
 						}));
 
@@ -428,6 +432,7 @@ public class ShapeScene extends Scene {
 			}
 		};
 		attachChild(tray);
+		registerTouchArea(tray);
 		// Tray children are positioned in the tray's own coordinates, so the 0.6 scale shrinks
 		// them with it.
 		tray.setScale(.6f);
