@@ -116,11 +116,11 @@ public class Engine {
 		return mScene != null && mScene.onSceneTouchEvent(pTouchEvent);
 	}
 
-	public int getSurfaceWidth() {
+	private int getSurfaceWidth() {
 		return mRenderSurfaceView.getWidth();
 	}
 
-	public int getSurfaceHeight() {
+	private int getSurfaceHeight() {
 		return mRenderSurfaceView.getHeight();
 	}
 

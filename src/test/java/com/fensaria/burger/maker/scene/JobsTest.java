@@ -240,7 +240,7 @@ public class JobsTest extends GameTestBase {
 			scene.run();
 			Scene shown = current();
 			int background = pixel(20, 20);
-			game.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
 			idle(500);
 			assertTrue(Color.red(pixel(20, 20)) < Color.red(background));
 			tap(414, 414);
