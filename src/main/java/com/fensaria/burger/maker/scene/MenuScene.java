@@ -18,7 +18,7 @@ public class MenuScene extends StepScene {
 
 	@Override
 	protected void Buttons() {
-		// The play button stands where the other steps have their next arrow's job.
+		// The play button does the next arrow's job of the other steps.
 		next_arrow = button(140, 450, 200, 100, 1, SoundClass.getInstance().click_option_sound);
 		// Frame 2 shows the sound on, frame 3 off.
 		soundButton = button(360, 20, 100, 100, isMuted() ? 3 : 2, SoundClass.getInstance().click_option_sound);
