@@ -132,6 +132,10 @@ public class Engine {
 		mUpdateThreadRunnables.add(pRunnable);
 	}
 
+	public Scene getScene() {
+		return mScene;
+	}
+
 	public void setScene(final Scene pScene) {
 		mScene = pScene;
 	}

@@ -160,7 +160,7 @@ public class Entity {
 		pCanvas.save();
 		pCanvas.concat(getLocalToParentMatrix());
 		onDraw(pCanvas, pParentAlpha * mAlpha);
-		for (final Entity child : new ArrayList<Entity>(mChildren)) {
+		for (final Entity child : mChildren) {
 			child.draw(pCanvas, pParentAlpha * mAlpha);
 		}
 		pCanvas.restore();

@@ -24,7 +24,6 @@ public class SceneManager {
 
 	private static final SceneManager INSTANCE = new SceneManager();
 
-	private Scene currentScene;
 	private MenuScene menuScene;
 	private SelectionScene selectionScene;
 	private FreezerScene freezerScene;
@@ -41,11 +40,10 @@ public class SceneManager {
 	}
 
 	public Scene getCurrentScene() {
-		return currentScene;
+		return ResourceManager.getInstance().engine.getScene();
 	}
 
 	private void setScene(Scene scene) {
-		currentScene = scene;
 		ResourceManager.getInstance().engine.setScene(scene);
 	}
 
@@ -53,7 +51,6 @@ public class SceneManager {
 	public void createSplashScene(IGameInterface.OnCreateSceneCallback pOnCreateSceneCallback) {
 		SplashScene splashScene = new SplashScene();
 		splashScene.createScene();
-		currentScene = splashScene;
 		pOnCreateSceneCallback.onCreateSceneFinished(splashScene);
 	}
 

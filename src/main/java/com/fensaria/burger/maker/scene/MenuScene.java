@@ -31,8 +31,7 @@ public class MenuScene extends StepScene {
 			return;
 		}
 		boolean mute = !isMuted();
-		ResMgr().activity.getEditor().putInt("soundInfo", mute ? 1 : 0);
-		ResMgr().activity.getEditor().commit();
+		ResMgr().activity.getEditor().putInt("soundInfo", mute ? 1 : 0).commit();
 		if (mute) {
 			SoundClass.getInstance().theme_music.pause();
 		} else {
