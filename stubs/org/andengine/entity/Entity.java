@@ -110,6 +110,11 @@ public class Entity {
 		mChildren.add(pEntity);
 	}
 
+	public boolean detachChild(final Entity pEntity) {
+		pEntity.mParent = null;
+		return mChildren.remove(pEntity);
+	}
+
 	public void detachChildren() {
 		for (final Entity child : mChildren) {
 			child.mParent = null;

@@ -159,10 +159,10 @@ public class EggScene extends Scene {
 				}
 			};
 			attachChild(egg[i]);
-			registerTouchArea(egg[0]);
 			egg[i].setRotation(90f);
 			egg[i].animate(new long[] { 100 }, new int[] { 3 });
 		}
+		registerTouchArea(egg[0]);
 		// These layers use the bowl's coordinates, so (0,0) is the bowl's top-left corner. Alpha 0
 		// hides each one until its egg lands.
 		eggInBowl = new AnimatedSprite [3];
@@ -298,6 +298,10 @@ public class EggScene extends Scene {
 		dialog.registerEntityModifier(new ParallelEntityModifier(
 				new ScaleModifier(.4f, 0, 1),
 				new RotationModifier(.4f, 0, 720)));
+		// Unregistered first, so each opening leaves the three areas in the list once.
+		unregisterTouchArea(transImg);
+		unregisterTouchArea(noButton);
+		unregisterTouchArea(yesButton);
 		registerTouchArea(transImg);
 		registerTouchArea(noButton);
 		registerTouchArea(yesButton);

@@ -194,6 +194,10 @@ public class FreezerScene extends Scene {
 		dialog.registerEntityModifier(new ParallelEntityModifier(
 				new ScaleModifier(.4f, 0, 1),
 				new RotationModifier(.4f, 0, 720)));
+		// Unregistered first, so each opening leaves the three areas in the list once.
+		unregisterTouchArea(transImg);
+		unregisterTouchArea(noButton);
+		unregisterTouchArea(yesButton);
 		registerTouchArea(transImg);
 		registerTouchArea(noButton);
 		registerTouchArea(yesButton);

@@ -59,6 +59,8 @@ public class PreparingBurgerScene extends Scene
 	
 	public AnimatedSprite  selectedItem;
 	int counter;
+	// Set once the eating picture is shown; No shows it again after the dialog hid it.
+	boolean eating;
 	ArrayList< Sprite>  eating_item_ArrayList = new ArrayList< Sprite>() ;
 	//TiledTextureRegion for dialog
 	TiledTextureRegion dialogueRegion;
@@ -189,28 +191,8 @@ public class PreparingBurgerScene extends Scene
 		shareBtn = new AnimatedSprite(290, 45, 68, 68,prepareBurgerRegion, ResMgr().vbom) {
 			public boolean onAreaTouched(TouchEvent e, float x, float y) {
 				if (e.isActionDown()) {
+				     // The capture is written on a later draw; its callback opens the share chooser.
 				     capture_image();
-				     // The capture is written on a later draw, so sharing waits 0.2 s for the file
-				     // to exist. The path below must match the folder and name used in
-				     // capture_image.
-				     registerUpdateHandler(new TimerHandler(0.2f, new ITimerCallback() {
-
-							@Override
-							public void onTimePassed(TimerHandler pTimerHandler) {
-
-								// Removes the timer after its one firing.
-								unregisterUpdateHandler(pTimerHandler);
-								File animalDecoration = new File(Environment.getExternalStorageDirectory() + "/Kids Cooking Games/Burger Maker.png");
-								Intent sendIntent = new Intent();
-								sendIntent.setAction(Intent.ACTION_SEND);
-								sendIntent.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(animalDecoration));
-								sendIntent.setType("image/png");
-								ResourceManager.getInstance().activity
-										.startActivity(Intent.createChooser(sendIntent,"Picture Share"));
-							}
-						}));
-
-
 				}
 
 				return true;
@@ -230,7 +212,9 @@ public class PreparingBurgerScene extends Scene
 								public boolean onAreaTouched(TouchEvent e, float x,float y) {
 									if (e.isActionDown()) {
 										// Stops both the slide-in and the pulsing loop, so the
-										// button stays still once tapped.
+										// button stays still once tapped; a second tap takes no
+										// second capture of the already hidden burger.
+										unregisterTouchArea(eatBtn);
 										eatBtn.clearEntityModifiers();
 										registerUpdateHandler(new TimerHandler(0.2f,new ITimerCallback() {
 
@@ -241,7 +225,8 @@ public class PreparingBurgerScene extends Scene
 												capture_image_Eating();
 												ResMgr().activity.toastOnUIThread("Start Eating");
 												// Buttons are hidden by moving them outside the
-												// 480x800 area. Their touch areas stay registered.
+												// 480x800 area. Home's and Share's touch areas stay
+												// registered.
 												eatBtn.setPosition(1000,1000);
 												homeBtn.setPosition(1000,1000);
 												shareBtn.setPosition(1000,1000);
@@ -549,6 +534,7 @@ public class PreparingBurgerScene extends Scene
 								eating_item_ArrayList.get(i).setVisible(false);
 						  }
 						
+					eating = true;
 					ResourceManager.getInstance().activity.show_eating_xml();
 				}
 				
@@ -574,7 +560,7 @@ public class PreparingBurgerScene extends Scene
 			Debug.e("screenHeight"+screenHeight);
 			Debug.e("screenWidth"+screenWidth);
 			 final ScreenCapture snapShot = new ScreenCapture();
-			 // Must stay in step with the share path built in the share button's timer.
+			 // Must stay in step with the share path built in onScreenCaptured below.
 			 File abcd = new File(Environment.getExternalStorageDirectory()+"/Kids Cooking Games");
 			 if(!abcd.exists())
 			 {
@@ -587,15 +573,35 @@ public class PreparingBurgerScene extends Scene
 				@Override
 				public void onScreenCaptured(String pFilePath)
 				{
+					detachSnapShot(snapShot);
+					File animalDecoration = new File(Environment.getExternalStorageDirectory() + "/Kids Cooking Games/Burger Maker.png");
+					Intent sendIntent = new Intent();
+					sendIntent.setAction(Intent.ACTION_SEND);
+					sendIntent.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(animalDecoration));
+					sendIntent.setType("image/png");
+					ResourceManager.getInstance().activity
+							.startActivity(Intent.createChooser(sendIntent,"Picture Share"));
 				}
 				
 				@Override
 				public void onScreenCaptureFailed(String pFilePath, Exception pException) 
 				{
+					detachSnapShot(snapShot);
 					ResourceManager.getInstance().activity.toastOnUIThread("Image not capture");
 				}
 			});
 		
+		}
+		
+		// Each share attaches a new capture; it is detached on the update thread once done, so the
+		// scene graph is not changed while the engine is walking it.
+		private void detachSnapShot(final ScreenCapture snapShot)
+		{
+			ResMgr().engine.runOnUpdateThread(new Runnable() {
+				public void run() {
+					detachChild(snapShot);
+				}
+			});
 		}
 		
 		//********************************************* Exit Dialog ***********************************************************************/
@@ -609,6 +615,10 @@ public class PreparingBurgerScene extends Scene
 		// The dialog grows from 0 to 1 while turning two full circles in 0.4 s. Clearing first
 		// stops a leftover close animation from fighting this one.
 		dialog.registerEntityModifier(new ParallelEntityModifier(new ScaleModifier(0.4f, 0,1),new RotationModifier(0.4f, 0, 720)));
+		// Unregistered first, so each opening leaves the three areas in the list once.
+		unregisterTouchArea(transImg);
+		unregisterTouchArea(noButton);
+		unregisterTouchArea(yesButton);
 		registerTouchArea(transImg);
 		registerTouchArea(noButton);
 		registerTouchArea(yesButton);
@@ -670,6 +680,12 @@ public class PreparingBurgerScene extends Scene
 				// The dialog is a child of transImg, so this hides it at once. The modifier above
 				// still brings the dialog back to scale 0, the state appearDialog grows it from.
 				transImg.setScale(0);
+				// Shows again what appearDialog hid: the bottle list in the first row, the picture
+				// being eaten.
+				if(counter==0 && Btn_Banner.getScaleX()==0)
+					ResMgr().activity.mList2(0);
+				if(eating)
+					ResMgr().activity.setVisibleInvisibleToImageView(View.VISIBLE);
 				
 			}
 

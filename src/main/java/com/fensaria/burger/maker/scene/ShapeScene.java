@@ -472,6 +472,10 @@ public class ShapeScene extends Scene {
 				(new ScaleModifier(0.4f, 0, 1),  new RotationModifier(0.4f, 0, 720)));
 
 		//-->	Register ImageTransparentTouchArea as well as dialog yes or no Button	<---
+		// Unregistered first, so each opening leaves the three areas in the list once.
+		unregisterTouchArea(transImg);
+		unregisterTouchArea(noButton);
+		unregisterTouchArea(yesButton);
 		registerTouchArea(transImg);
 		registerTouchArea(noButton);
 		registerTouchArea(yesButton);

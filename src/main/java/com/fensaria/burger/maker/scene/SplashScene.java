@@ -24,6 +24,7 @@ public class SplashScene extends Scene {
 	}
 
 	public void createScene() {		
+		instance = this;
 		splashBg();
 		moveToMenuScreen();
 	}

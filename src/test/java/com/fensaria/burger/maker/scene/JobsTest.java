@@ -3,6 +3,7 @@ package com.fensaria.burger.maker.scene;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,7 @@ import java.io.File;
 import org.andengine.entity.scene.Scene;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
 
 /** One test a job of the game, in the order a player meets them. */
 public class JobsTest extends GameTestBase {
@@ -185,7 +187,7 @@ public class JobsTest extends GameTestBase {
 	}
 
 	@Test
-	public void shareCapturesThePictureThenOpensAChooser() {
+	public void shareCapturesThePictureThenOpensAChooser() throws Exception {
 		finishedBurger();
 		tap(324, 79);
 		idle(300);
@@ -195,16 +197,24 @@ public class JobsTest extends GameTestBase {
 		Intent chooser = shadowOf(game).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 		assertEquals("image/png", chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getType());
+		assertTrue(picture.delete() && picture.getParentFile().delete() && picture.getParentFile().createNewFile());
+		tap(324, 79);
+		idle(300);
+		assertEquals("Image not capture", ShadowToast.getTextOfLatestToast());
+		assertNull(shadowOf(game).getNextStartedActivity());
 	}
 
 	@Test
 	public void eatCapturesTheBurgerThenTouchesBiteItAndTheMouthPlaysTheSound() {
 		PreparingBurgerScene prepare = finishedBurger();
+		int bun = pixel(240, 420);
+		tap(235, 151);
 		tap(235, 151);
 		idle(300);
 		assertTrue(new File(Environment.getExternalStorageDirectory(), "EatingFolder/image_to_eat.png").exists());
 		assertFalse(prepare.bread_1.isVisible());
 		assertEquals(View.VISIBLE, game.img.getVisibility());
+		assertEquals(bun, eatingPixel(240 * surface.getWidth() / 480, 420 * surface.getHeight() / 800));
 		assertEquals(255, Color.alpha(eatingPixel(50, 50)));
 		game.img.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0));
 		assertEquals(0, Color.alpha(eatingPixel(50, 50)));
@@ -213,6 +223,10 @@ public class JobsTest extends GameTestBase {
 		game.img.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 150, 250, 0));
 		assertEquals(0, Color.alpha(eatingPixel(150, 250)));
 		assertTrue(SoundClass.getInstance().eat_sound.isPlaying());
+		game.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+		idle(500);
+		tap(332, 495);
+		assertEquals(View.VISIBLE, game.img.getVisibility());
 	}
 
 	int eatingPixel(int x, int y) {
@@ -249,6 +263,7 @@ public class JobsTest extends GameTestBase {
 			idle(500);
 			assertEquals(background, pixel(20, 20));
 		}
+		assertEquals(View.VISIBLE, game.mListView2.getVisibility());
 	}
 
 	@Test
