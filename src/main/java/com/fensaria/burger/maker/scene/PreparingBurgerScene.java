@@ -38,8 +38,8 @@ import org.andengine.util.modifier.ease.EaseBounceOut;
 public class PreparingBurgerScene extends Scene 
 {
 
-	//my activity or HudScene
-	public static PreparingBurgerScene activity;
+	//the scene last set up, handed out by getInstance
+	public static PreparingBurgerScene instance;
 	
 	//TiledTextureRegion For BG or other sprites
 	TiledTextureRegion prepareBurgerRegion,FirstRowRegion,SecondRowRegion;
@@ -66,7 +66,7 @@ public class PreparingBurgerScene extends Scene
 	TiledTextureRegion dialogueRegion;
 	public void createPreparingBurger() 
 	{
-		activity = this;
+		instance = this;
 		// Touch areas registered later are asked first, and every handler here returns true, so
 		// the first sprite hit takes the touch. This is why the full-screen dialog overlay,
 		// registered last in appearDialog, blocks everything beneath it.
@@ -89,7 +89,7 @@ public class PreparingBurgerScene extends Scene
 	 * Returns the scene last set up by createPreparingBurger, or null before that has run.
 	 */
 	public static PreparingBurgerScene getInstance() {
-		return activity;
+		return instance;
 	}
 	
 //*****************************************************Background******************************************************************
@@ -511,16 +511,16 @@ public class PreparingBurgerScene extends Scene
 			Debug.e("screenHeight"+screenHeight);
 			Debug.e("screenWidth"+screenWidth);
 			 final ScreenCapture snapShot = new ScreenCapture();
-			 File abc = new File(Environment.getExternalStorageDirectory()+"/EatingFolder");
+			 File eatingFolder = new File(Environment.getExternalStorageDirectory()+"/EatingFolder");
 			 // mkdir creates only this last directory level.
-			 if(!abc.exists())
+			 if(!eatingFolder.exists())
 			 {
-				 abc.mkdir();
+				 eatingFolder.mkdir();
 			 }
 			 // ScreenCapture is an entity that reads the pixels when it is drawn, so it must be
 			 // attached for the capture and its callback to happen at all.
 			 ResMgr().activity.hud.attachChild(snapShot);
-			 snapShot.capture(0,0, screenWidth,screenHeight, abc.getAbsolutePath()+"/"+"image_to_eat.png" , new ScreenCapture.IScreenCaptureCallback()
+			 snapShot.capture(0,0, screenWidth,screenHeight, eatingFolder.getAbsolutePath()+"/"+"image_to_eat.png" , new ScreenCapture.IScreenCaptureCallback()
 			 {
 				
 				@Override
@@ -555,29 +555,29 @@ public class PreparingBurgerScene extends Scene
 		
 			DisplayMetrics dm = new DisplayMetrics();
 			ResourceManager.getInstance().activity.getWindowManager().getDefaultDisplay().getMetrics(dm);
-			int screenHeight = (int) (dm.heightPixels);
+			int screenHeight = dm.heightPixels;
 			int screenWidth = dm.widthPixels;
 			Debug.e("screenHeight"+screenHeight);
 			Debug.e("screenWidth"+screenWidth);
 			 final ScreenCapture snapShot = new ScreenCapture();
 			 // Must stay in step with the share path built in onScreenCaptured below.
-			 File abcd = new File(Environment.getExternalStorageDirectory()+"/Kids Cooking Games");
-			 if(!abcd.exists())
+			 File shareFolder = new File(Environment.getExternalStorageDirectory()+"/Kids Cooking Games");
+			 if(!shareFolder.exists())
 			 {
-				 abcd.mkdir();
+				 shareFolder.mkdir();
 			 }
 			 attachChild(snapShot);
-			 snapShot.capture(0,0, screenWidth,screenHeight, abcd.getAbsolutePath()+"/"+"Burger Maker.png" , new ScreenCapture.IScreenCaptureCallback()
+			 snapShot.capture(0,0, screenWidth,screenHeight, shareFolder.getAbsolutePath()+"/"+"Burger Maker.png" , new ScreenCapture.IScreenCaptureCallback()
 			 {
 				
 				@Override
 				public void onScreenCaptured(String pFilePath)
 				{
 					detachSnapShot(snapShot);
-					File animalDecoration = new File(Environment.getExternalStorageDirectory() + "/Kids Cooking Games/Burger Maker.png");
+					File sharedPicture = new File(Environment.getExternalStorageDirectory() + "/Kids Cooking Games/Burger Maker.png");
 					Intent sendIntent = new Intent();
 					sendIntent.setAction(Intent.ACTION_SEND);
-					sendIntent.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(animalDecoration));
+					sendIntent.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(sharedPicture));
 					sendIntent.setType("image/png");
 					ResourceManager.getInstance().activity
 							.startActivity(Intent.createChooser(sendIntent,"Picture Share"));
