@@ -21,7 +21,7 @@ public class EggScene extends Scene {
 	AnimatedSprite bowlCover,MixerMachine, mixer, bowl, next_arrow;
 	int counter = 0;
 	AnimatedSprite yesButton , noButton, transImg, dialog, bg;
-	TiledTextureRegion panRegions;
+	TiledTextureRegion eggSceneRegion;
 	TiledTextureRegion dialogueRegion;
 
 	public EggScene() {
@@ -41,7 +41,7 @@ public class EggScene extends Scene {
 		
 		// All scene graphics come from one 21-frame sheet, and each sprite picks its frame by
 		// index with animate.
-		panRegions = ResourceManager.getInstance().getAnimatedRegion(
+		eggSceneRegion = ResourceManager.getInstance().getAnimatedRegion(
 				"gfx/burger/scene_eggScene/", "eggScene_tps.xml",
 				new int[] { 0 }, 21);
 		// Order matters: the bowl must exist before EggSprites attaches the eggs-in-bowl and mixer
@@ -56,11 +56,11 @@ public class EggScene extends Scene {
 
 	}
 	private void Bg() {
-		bg = new AnimatedSprite(0, 0, 480, 800, panRegions, ResMgr().vbom);
+		bg = new AnimatedSprite(0, 0, 480, 800, eggSceneRegion, ResMgr().vbom);
 		attachChild(bg);
 		bg.animate(new long[] { 100 }, new int[] { 0 });
 		
-		next_arrow = new AnimatedSprite(380, 380, 68, 68, panRegions,
+		next_arrow = new AnimatedSprite(380, 380, 68, 68, eggSceneRegion,
 				ResMgr().vbom) {// Next arrow
 			@Override
 			public boolean onAreaTouched(TouchEvent e, float x, float y) {
@@ -91,7 +91,7 @@ public class EggScene extends Scene {
 		int [] PoY = {170,170,170};
 		for (int i = 0; i < 3; i++) {
 			
-			egg [i]= new AnimatedSprite(PoX[i], PoY[i], 100, 63, panRegions,
+			egg [i]= new AnimatedSprite(PoX[i], PoY[i], 100, 63, eggSceneRegion,
 					ResMgr().vbom) {// draging egg
 		
 				@Override
@@ -171,19 +171,19 @@ public class EggScene extends Scene {
 
 		for (int i = 0; i < 3; i++) {
 			eggInBowl[i] = new AnimatedSprite(Pox[i], Poy[i], 257, 210,
-					panRegions,
+					eggSceneRegion,
 					ResMgr().vbom);// eggs in bowl
 			bowl.attachChild(eggInBowl[i]);
 			eggInBowl[i].setAlpha(0);
 		}
-		mixer= new AnimatedSprite(0, 0, 267, 210, panRegions, ResMgr().vbom);
+		mixer= new AnimatedSprite(0, 0, 267, 210, eggSceneRegion, ResMgr().vbom);
 		bowl.attachChild(mixer);
 		// Hidden until the first mixing stroke.
 		mixer.setVisible(false);
 	}
 
 	private void bowlSprites() {
-		bowl = new AnimatedSprite(100, 500, 267, 210, panRegions,
+		bowl = new AnimatedSprite(100, 500, 267, 210, eggSceneRegion,
 				ResMgr().vbom);//bowl
 		attachChild(bowl);
 		bowl.animate(new long[] { 100 }, new int[] { 1 });
@@ -191,7 +191,7 @@ public class EggScene extends Scene {
 	}
 
 	private void bowlCover() {
-		bowlCover = new AnimatedSprite(100, 500, 267, 210, panRegions,
+		bowlCover = new AnimatedSprite(100, 500, 267, 210, eggSceneRegion,
 				ResMgr().vbom);// bowl Cover
 		attachChild(bowlCover);
 		bowlCover.animate(new long[] { 100 }, new int[] { 2 });
@@ -199,7 +199,7 @@ public class EggScene extends Scene {
 	}
 
 	private void Mixer() {		
-		MixerMachine = new AnimatedSprite(330, 400, 125, 167, panRegions,
+		MixerMachine = new AnimatedSprite(330, 400, 125, 167, eggSceneRegion,
 				ResMgr().vbom) {
 			@Override
 			public boolean onAreaTouched(TouchEvent e, float x, float y) {
