@@ -18,7 +18,7 @@ public class FreezerScene extends Scene {
 	TiledTextureRegion freezerSceneRegion;
 	TiledTextureRegion dialogueRegion;
 	int count = 0;
-	boolean flag1, flag2;
+	boolean eggToPlace, meatToPlace;
 
 	public FreezerScene() {
 		
@@ -43,10 +43,10 @@ public class FreezerScene extends Scene {
 		freezerSceneRegion = ResourceManager.getInstance()
 				.getAnimatedRegion("gfx/burger/scene_freezerScen/",
 						"freezer_tps.xml", new int[] { 0 }, 8);
-		// flag1 tracks the egg and flag2 the meat, where true means not yet placed. They are reset
-		// here so a rebuilt scene starts over, and the arrow shows only when both are false.
-		flag1 = true;
-		flag2 = true;
+		// True while the egg or the meat is not yet placed. They are reset here so a rebuilt scene
+		// starts over, and the arrow shows only when both are false.
+		eggToPlace = true;
+		meatToPlace = true;
 		Bg();
 		freezer();
 		NextArrow();
@@ -125,10 +125,10 @@ public class FreezerScene extends Scene {
 					if (this.collidesWith(egg2)) {
 						setPosition(60, 590);
 						unregisterTouchArea(this);
-						flag1 = false;
+						eggToPlace = false;
 					}
 					// Checked after each placement because either item can be placed last.
-					if (!flag1 && !flag2) {
+					if (!eggToPlace && !meatToPlace) {
 						next_arrow.setScale(1);
 					}
 				}
@@ -161,9 +161,9 @@ public class FreezerScene extends Scene {
 					if (this.collidesWith(meat2)) {
 						setPosition(240, 610);
 						unregisterTouchArea(this);
-						flag2 = false;
+						meatToPlace = false;
 					}
-					if (!flag1 && !flag2) {
+					if (!eggToPlace && !meatToPlace) {
 						next_arrow.setScale(1);
 					}
 				}
