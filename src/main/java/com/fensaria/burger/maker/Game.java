@@ -117,7 +117,7 @@ public class Game extends BaseGameActivity implements View.OnTouchListener {
 	private void saveData() {
 
 		// reset the sound setting on every start
-		saveData = getSharedPreferences("Data", 0);
+		saveData = getSharedPreferences("Data", MODE_PRIVATE);
 		editData = saveData.edit();
 		editData.putInt("soundInfo", 0);
 		editData.commit();
@@ -303,8 +303,7 @@ public class Game extends BaseGameActivity implements View.OnTouchListener {
 	}
 
 	public Bitmap getRoundedRectBitmap(Bitmap bitmap, float x, float y) {
-		Bitmap result = null;
-		result = Bitmap.createBitmap(bit.getWidth(), bit.getHeight(),
+		Bitmap result = Bitmap.createBitmap(bit.getWidth(), bit.getHeight(),
 				Bitmap.Config.ARGB_8888);
 		Canvas canvas = new Canvas(result);
 
