@@ -283,7 +283,7 @@ public class Game extends BaseGameActivity implements View.OnTouchListener {
 	}
 
 	@Override
-	public boolean onTouch(View arg0, MotionEvent event) {
+	public boolean onTouch(View view, MotionEvent event) {
 
 		img.setImageBitmap(getRoundedRectBitmap(bit, event.getX(), event.getY()));
 
