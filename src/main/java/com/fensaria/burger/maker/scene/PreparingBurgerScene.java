@@ -560,7 +560,6 @@ public class PreparingBurgerScene extends Scene
 			Debug.e("screenHeight"+screenHeight);
 			Debug.e("screenWidth"+screenWidth);
 			 final ScreenCapture snapShot = new ScreenCapture();
-			 // Must stay in step with the share path built in onScreenCaptured below.
 			 File shareFolder = new File(Environment.getExternalStorageDirectory()+"/Kids Cooking Games");
 			 if(!shareFolder.exists())
 			 {
@@ -574,7 +573,7 @@ public class PreparingBurgerScene extends Scene
 				public void onScreenCaptured(String pFilePath)
 				{
 					detachSnapShot(snapShot);
-					File sharedPicture = new File(Environment.getExternalStorageDirectory() + "/Kids Cooking Games/Burger Maker.png");
+					File sharedPicture = new File(pFilePath);
 					Intent sendIntent = new Intent();
 					sendIntent.setAction(Intent.ACTION_SEND);
 					sendIntent.putExtra(Intent.EXTRA_STREAM,Uri.fromFile(sharedPicture));

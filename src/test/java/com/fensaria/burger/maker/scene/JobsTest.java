@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Environment;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
@@ -196,7 +197,9 @@ public class JobsTest extends GameTestBase {
 		assertEquals(surface.getWidth(), bitmap.getWidth());
 		Intent chooser = shadowOf(game).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
-		assertEquals("image/png", chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class).getType());
+		Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent.class);
+		assertEquals("image/png", send.getType());
+		assertEquals(Uri.fromFile(picture), send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class));
 		assertTrue(picture.delete() && picture.getParentFile().delete() && picture.getParentFile().createNewFile());
 		tap(324, 79);
 		idle(300);
